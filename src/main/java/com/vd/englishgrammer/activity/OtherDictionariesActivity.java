@@ -89,7 +89,7 @@ public class OtherDictionariesActivity extends AppCompatActivity implements Adap
                 finish();
             }
         });
-        new MyDictionariesTask().execute("https://catalog.example/other_dict.txt");
+        new MyDictionariesTask().execute(AppUtils.catalogUrl + "other_dict.txt");
     }
 
     /* Toolbar back button closes this screen */

@@ -59,7 +59,7 @@ public class SplashScreenActivity extends Activity {
         try {
             // Navigation happens only in onPostExecute, so the splash stays up until the fetch
             // succeeds or all 10 attempts fail.
-            new MyHouseAdsTask().execute("https://catalog.example/house_ads.txt");
+            new MyHouseAdsTask().execute(AppUtils.catalogUrl + "house_ads.txt");
         } catch (Exception e) {
         }
 

@@ -1,0 +1,7 @@
+package com.vd.englishgrammer.utils;
+
+/**
+ * Held by Utils.memoryCache; nothing is cached in it yet.
+ */
+public class MemoryCache {
+}
