@@ -24,4 +24,8 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
         Log.d("AdView", "banner " + adUnitId);
     }
+
+    public void destroy() {
+        Log.d("AdView", "destroyed " + adUnitId);
+    }
 }

@@ -114,11 +114,14 @@ public class OtherDictionariesActivity extends AppCompatActivity implements Adap
             // Up to 10 attempts with no delay between them; each failure of any kind counts once,
             // so the worst case is ten back-to-back connection attempts.
             while (!isResponseFetched && numberOfRetries < 10) {
+                BufferedReader reader = null;
                 try {
                     URL url = new URL(params[0]);
                     URLConnection connection = url.openConnection();
+                    connection.setConnectTimeout(AppUtils.catalogTimeoutMillis);
+                    connection.setReadTimeout(AppUtils.catalogTimeoutMillis);
 
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     StringBuilder builder = new StringBuilder();
                     String line = null;
                     while ((line = reader.readLine()) != null) {
@@ -144,6 +147,13 @@ public class OtherDictionariesActivity extends AppCompatActivity implements Adap
                     response = "";
                     numberOfRetries++;
                     e.printStackTrace();
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {
+                        }
+                    }
                 }
             }
 

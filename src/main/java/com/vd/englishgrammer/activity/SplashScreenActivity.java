@@ -76,11 +76,14 @@ public class SplashScreenActivity extends Activity {
             // Same retry rule as the catalog fetch: at most 10 attempts, any exception counts as
             // one, no pause between them.
             while (!isResponseFetched && numberOfRetries < 10) {
+                BufferedReader reader = null;
                 try {
                     URL url = new URL(params[0]);
                     URLConnection connection = url.openConnection();
+                    connection.setConnectTimeout(AppUtils.catalogTimeoutMillis);
+                    connection.setReadTimeout(AppUtils.catalogTimeoutMillis);
 
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     StringBuilder builder = new StringBuilder();
                     String line = null;
                     while ((line = reader.readLine()) != null) {
@@ -104,6 +107,13 @@ public class SplashScreenActivity extends Activity {
                     response = "";
                     numberOfRetries++;
                     e.printStackTrace();
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {
+                        }
+                    }
                 }
             }
 

@@ -12,6 +12,11 @@ public class AppUtils {
     public static String catalogUrl = "https://catalog.example/";
 
     /**
+     * Connect and read timeout, in milliseconds, of each attempt to fetch from the catalog.
+     */
+    public static int catalogTimeoutMillis = 10000;
+
+    /**
      * Logs an event named by the category, with the label as its parameter; a null tracker logs
      * nothing.
      */

@@ -526,21 +526,21 @@ public class Utils {
                 }
                 build.append(Obj.get("stype").getAsString());
                 build.append("</strong>");
-                build.append("");
+                build.append("<br>");
                 build.append(Obj.get("sdsc").getAsString());
-                build.append("");
+                build.append("<br><br>");
                 build.append("<strong>");
                 build.append(wordStr);
                 build.append("</strong>");
                 build.append(Obj.get("swds").getAsString());
-                build.append("");
+                build.append("<br><br>");
                 // The answer block is omitted when "anwds" is blank after trimming.
                 if (!(Obj.get("anwds").getAsString().trim().isEmpty())) {
                     build.append("<strong>");
                     build.append(AnswerStr);
                     build.append("</strong>");
                     build.append(Obj.get("anwds").getAsString());
-                    build.append("");
+                    build.append("<br><br>");
                 }
                 // The separator goes only between entries, never after the last one.
                 if (i != mainarray.size() - 1) {

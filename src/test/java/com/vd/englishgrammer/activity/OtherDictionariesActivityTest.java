@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherDictionariesActivityTest {
@@ -60,6 +61,16 @@ public class OtherDictionariesActivityTest {
         OtherDictionariesActivity activity = open();
         assertEquals(0, ((ListView) activity.findViewById(R.id.carList)).getAdapter().getCount());
         assertEquals("No Apps found . Please try again later ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void catalogThatNeverAnswersStillToasts() throws Exception {
+        try (ServerSocket silent = SplashScreenActivityTest.silentCatalog()) {
+            long start = System.currentTimeMillis();
+            open();
+            assertEquals("No Apps found . Please try again later ", ShadowToast.getTextOfLatestToast());
+            assertTrue(System.currentTimeMillis() - start < 8000);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.vd.englishgrammer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
@@ -65,6 +71,35 @@ public class SplashScreenActivityTest {
 
         assertEquals(MainScreenActivity.class.getName(), runSplash(launcher()).getComponent().getClassName());
         assertEquals(defaults, Utils.bigAds);
+    }
+
+    /**
+     * Points the catalog at a server that takes connections and never answers; it closes after
+     * ten seconds, so that a fetch with no timeout ends too, late.
+     */
+    static ServerSocket silentCatalog() throws IOException {
+        ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        new Timer(true).schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    silent.close();
+                } catch (IOException e) {
+                }
+            }
+        }, 10000);
+        AppUtils.catalogUrl = "http://localhost:" + silent.getLocalPort() + "/";
+        AppUtils.catalogTimeoutMillis = 100;
+        return silent;
+    }
+
+    @Test
+    public void catalogThatNeverAnswersStillOpensMainScreen() throws Exception {
+        try (ServerSocket silent = silentCatalog()) {
+            long start = System.currentTimeMillis();
+            assertEquals(MainScreenActivity.class.getName(), runSplash(launcher()).getComponent().getClassName());
+            assertTrue(System.currentTimeMillis() - start < 8000);
+        }
     }
 
     @Test

@@ -101,11 +101,11 @@ public class UtilsTest {
         assertEquals("* Available in Pro Version *", Utils.getTextStr(null, "Words: ", "Answer: ").toString());
         assertEquals("* Available in Pro Version *", Utils.getTextStr(new JsonArray(), "Words: ", "Answer: ").toString());
 
-        assertEquals("T1D1Words: W1", Utils.getTextStr(entries(ONE), "Words: ", "Answer: ").toString());
+        assertEquals("T1\nD1\n\nWords: W1\n\n", Utils.getTextStr(entries(ONE), "Words: ", "Answer: ").toString());
 
         String two = Utils.getTextStr(entries(TWO), "Words: ", "Answer: ").toString();
-        assertTrue(two.startsWith("1. T1D1Words: W1Answer: A1."));
-        int second = two.indexOf("2. T2D2Words: W2Answer: A2");
+        assertTrue(two.startsWith("1. T1\nD1\n\nWords: W1\n\nAnswer: A1\n\n."));
+        int second = two.indexOf("2. T2\nD2\n\nWords: W2\n\nAnswer: A2");
         assertTrue(second > 0 && two.substring(0, second).contains("\u00a0"));
         assertFalse(two.substring(second).contains("\u00a0"));
     }
