@@ -37,7 +37,7 @@ public class MainScreenActivity extends AppCompatActivity implements ExpandableL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_screen);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         setSupportActionBar(toolbar);
 
@@ -46,7 +46,7 @@ public class MainScreenActivity extends AppCompatActivity implements ExpandableL
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         final LinkObj houseAd = Utils.getRandomHouseAdMainScreen(Utils.bigAds);
-        TextView houseAdView = (TextView) findViewById(R.id.house_ad);
+        TextView houseAdView = findViewById(R.id.house_ad);
         houseAdView.setText(houseAd.getHeading());
         houseAdView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class MainScreenActivity extends AppCompatActivity implements ExpandableL
             }
             children.add(stories);
         }
-        ExpandableListView menuView = (ExpandableListView) findViewById(R.id.main_menu);
+        ExpandableListView menuView = findViewById(R.id.main_menu);
         menuView.setAdapter(new SimpleExpandableListAdapter(this,
                 groups, android.R.layout.simple_expandable_list_item_1, new String[]{"name"}, new int[]{android.R.id.text1},
                 children, android.R.layout.simple_list_item_1, new String[]{"name"}, new int[]{android.R.id.text1}));

@@ -51,7 +51,7 @@ public class OtherDictionariesActivity extends AppCompatActivity implements Adap
 
 
         setContentView(R.layout.activity_other_dictionaries);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.drawable.ic_action_cancel);
@@ -69,7 +69,7 @@ public class OtherDictionariesActivity extends AppCompatActivity implements Adap
         otherDictionariesAdapter = new OtherDictionariesAdapter(new ArrayList<Dictionary>(), this);
 
 
-        dictionaryLstView = (ListView) findViewById(R.id.carList);
+        dictionaryLstView = findViewById(R.id.carList);
 
         dictionaryLstView.setAdapter(otherDictionariesAdapter);
         dictionaryLstView.setOnItemClickListener(this);
@@ -174,7 +174,7 @@ public class OtherDictionariesActivity extends AppCompatActivity implements Adap
                 try {
                     // A parse error is swallowed and the list stays empty with no toast, unlike
                     // the empty-response case.
-                    dictionaries = (ArrayList<Dictionary>) new Gson().fromJson(response, listType);
+                    dictionaries = new Gson().fromJson(response, listType);
                     otherDictionariesAdapter.setItemList(dictionaries);
                     otherDictionariesAdapter.notifyDataSetChanged();
                 } catch (Exception e) {

@@ -47,7 +47,6 @@ public class SplashScreenActivity extends Activity {
 
 
         try {
-            AnalyticsApplication application = (AnalyticsApplication) getApplication();
             mTracker = FirebaseAnalytics.getInstance(this);
         } catch (Exception e) {
 

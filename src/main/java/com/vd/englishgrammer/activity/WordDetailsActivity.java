@@ -45,7 +45,7 @@ public class WordDetailsActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_word_details);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Story");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -77,7 +77,7 @@ public class WordDetailsActivity extends AppCompatActivity {
 
         mTracker = FirebaseAnalytics.getInstance(this);
 
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        final TabLayout tabLayout = findViewById(R.id.tab_layout);
 
         // With no current object no tab is added, and the pager is built with zero pages.
         if(LiveObjects.currObj!=null){
@@ -87,7 +87,7 @@ public class WordDetailsActivity extends AppCompatActivity {
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         final PagerAdapter adapter = new PagerAdapter
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
