@@ -52,9 +52,9 @@ public class SplashScreenActivity extends Activity {
 
         }
 
-        SharedPreferences sharedPreferencesPlayerInfo = getSharedPreferences("langpref", MODE_PRIVATE);
+        SharedPreferences languagePreferences = getSharedPreferences("langpref", MODE_PRIVATE);
         // Defaults to "en" when no language has been saved yet.
-        LiveObjects.lang = sharedPreferencesPlayerInfo.getString("lang", "en");
+        LiveObjects.lang = languagePreferences.getString("lang", "en");
         try {
             // Navigation happens only in onPostExecute, so the splash stays up until the fetch
             // succeeds or all 10 attempts fail.

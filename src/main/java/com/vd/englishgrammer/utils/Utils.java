@@ -638,14 +638,14 @@ public class Utils {
      * Builds a weighted list from ad JSON. Null elements are skipped; every other element must
      * have "h", "u" and "m".
      */
-    public static ArrayList<LinkObj> getLstFromObj(JsonArray bigAdArray) {
+    public static ArrayList<LinkObj> getLstFromObj(JsonArray adArray) {
         ArrayList<LinkObj> lst = new ArrayList<LinkObj>();
-        for (int i = 0; i < bigAdArray.size(); i++) {
-            if (!bigAdArray.get(i).isJsonNull()) {
-                JsonObject smallObj = bigAdArray.get(i).getAsJsonObject();
+        for (int i = 0; i < adArray.size(); i++) {
+            if (!adArray.get(i).isJsonNull()) {
+                JsonObject adObj = adArray.get(i).getAsJsonObject();
                 // skip ads pointing to this app itself
-                if (!smallObj.get("u").getAsString().equalsIgnoreCase("com.vd.moralstories")) {
-                    addObjectsToList(lst, smallObj);
+                if (!adObj.get("u").getAsString().equalsIgnoreCase("com.vd.moralstories")) {
+                    addObjectsToList(lst, adObj);
                 }
             }
         }
@@ -656,10 +656,10 @@ public class Utils {
      * "m" is a repeat count: an entry with m=3 is added three times, which triples its share in
      * the random pick. An m of zero or below adds nothing.
      */
-    private static void addObjectsToList(ArrayList<LinkObj> lst, JsonObject smallObj) {
-        String h = smallObj.get("h").getAsString();
-        String u = smallObj.get("u").getAsString();
-        int m = smallObj.get("m").getAsInt();
+    private static void addObjectsToList(ArrayList<LinkObj> lst, JsonObject adObj) {
+        String h = adObj.get("h").getAsString();
+        String u = adObj.get("u").getAsString();
+        int m = adObj.get("m").getAsInt();
         // The URL is completed once, before the loop, so all copies share the same string.
         u = getLinkUrlStringComplete(u);
         for (int i = 0; i < m; i++) {
