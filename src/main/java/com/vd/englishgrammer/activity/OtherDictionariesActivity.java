@@ -129,7 +129,6 @@ public class OtherDictionariesActivity extends AppCompatActivity implements Adap
                         // harmless for JSON but would merge lines of any line-based format.
                         builder.append(line);
                     }
-                    reader.close();
                     response = builder.toString();
                     isResponseFetched = true;
                 } catch (MalformedURLException e) {

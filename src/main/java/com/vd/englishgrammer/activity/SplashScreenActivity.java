@@ -88,7 +88,6 @@ public class SplashScreenActivity extends Activity {
                     while ((line = reader.readLine()) != null) {
                         builder.append(line);
                     }
-                    reader.close();
                     response = builder.toString();
                     isResponseFetched = true;
                 } catch (MalformedURLException e) {
